@@ -19,9 +19,8 @@ public class CssItemBusiness extends AbstractBusinessExecutor {
 			System.out.println("itemIds==null||itemCodes==null||itemValues==null||itemVars==null");
 			return;			
 		}
-		// Uses && so the method returns only when all three pairs differ in length; when only some
-		// differ, the loop can still read past the end of a shorter array.
-		if(itemIds.length!=itemCodes.length&&itemCodes.length!=itemValues.length&&itemCodes.length!=itemVars.length){
+		// Returns when any of the four lengths differs, so the loop never reads past a shorter array.
+		if(itemIds.length!=itemCodes.length||itemCodes.length!=itemValues.length||itemCodes.length!=itemVars.length){
 			System.out.println("itemIds.length="+itemIds.length+", "
 					+ "itemCodes.length="+itemCodes.length+", "
 							+ "itemValues.length="+itemValues.length);

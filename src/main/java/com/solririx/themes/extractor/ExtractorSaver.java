@@ -3,11 +3,15 @@ package com.solririx.themes.extractor;
 import com.solririx.business.AbstractBusinessExecutor;
 import com.solririx.themes.css.CssBean;
 import com.solririx.themes.cssitem.CssItemBean;
+import com.solririx.themes.loader.CssItemLoader;
+import com.solririx.themes.loader.CssLoader;
 import com.solririx.utils.PathFetcher;
+import com.solririx.utils.RequestHelper;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -15,6 +19,29 @@ import tools.tool;
 
 public class ExtractorSaver extends AbstractBusinessExecutor{
 	
+	/**
+	 * Imports the file reativePath into the skin skinId: loads the skin's CSS rules by cssCode and
+	 * their items by itemCode, then runs save.
+	 */
+	public void importSkinCss(){
+		RequestHelper requestHelper=new RequestHelper(this.getRequest());
+		List<CssBean> cssList=new CssLoader().getCssList((String)requestHelper.getValueFromAllScopes("skinId"));
+		CssItemLoader itemLoader=new CssItemLoader();
+		Map<String, CssBean> dbCssMap=new HashMap<String, CssBean>();
+		Map<String, Map<String, CssItemBean>> dbCssItemMap=new HashMap<String, Map<String, CssItemBean>>();
+		for(int i=0;cssList!=null&&i<cssList.size();i++){
+			CssBean cssBean=cssList.get(i);
+			Map<String, CssItemBean> itemMap=new HashMap<String, CssItemBean>();
+			List<CssItemBean> itemList=itemLoader.getCssItemList(cssBean.getCssId());
+			for(int j=0;itemList!=null&&j<itemList.size();j++){
+				itemMap.put(itemList.get(j).getItemCode(), itemList.get(j));
+			}
+			dbCssMap.put(cssBean.getCssCode(), cssBean);
+			dbCssItemMap.put(cssBean.getCssCode(), itemMap);
+		}
+		save((String)requestHelper.getValueFromAllScopes("reativePath"), dbCssMap, dbCssItemMap);
+	}
+
 	/**
 	 * Reads a file under the project, pulls out CSS class rules and splits them into new classes,
 	 * new items and changed item values, then runs doImportSkinCss.

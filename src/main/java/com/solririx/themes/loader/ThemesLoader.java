@@ -174,7 +174,7 @@ public class ThemesLoader extends AbstractBusinessExecutor
 	 */
 	public Map getBeansMap()
 	{
-		return null;
+		return beansMap;
 	}
 	/**
 	 * getBeansListMap Bean实体ListMap

@@ -1,0 +1,13 @@
+create table if not exists TB_WSM_THEMES(themesId varchar(64), sysCode varchar(64), isDefault varchar(8));
+create table if not exists TB_WSM_SKIN(skinId varchar(64), themesId varchar(64), showOrder int default 0);
+create table if not exists TB_WSM_CSS(cssId varchar(64), ownerId varchar(64), cssName varchar(255), cssCode varchar(255), showOrder int default 0, cssContent varchar(4000), cssDesc varchar(1000));
+create table if not exists TB_WSM_CSS_ITEM(itemId varchar(64), cssId varchar(64), itemCode varchar(255), itemValue varchar(1000), itemVar varchar(255));
+create table if not exists TB_WSM_BACKGROUND(bgdId varchar(64), sysId varchar(64), bgdCode varchar(255), bgdName varchar(255), bgdDesc varchar(1000), bgdIcon varchar(255), bgdContent varchar(4000), bgdType varchar(64), isValidate varchar(8));
+create table if not exists TB_WSM_DEFINE_TYPE(tdtId varchar(64), themesId varchar(64), tdtCode varchar(255), tdtName varchar(255), tdtDesc varchar(1000), tdtIcon varchar(255), isValidate varchar(8), showOrder int default 0, isDefault varchar(8));
+create table if not exists TB_WSM_THEMES_PARAMS(paramsId varchar(64), themesId varchar(64), paramsCode varchar(255), paramsName varchar(255), paramsDesc varchar(1000), paramsType varchar(64), showOrder int default 0, isValidate varchar(8));
+create table if not exists TB_WSM_PARAMS_VALUE(valueId varchar(64), paramsId varchar(64), tdtId varchar(64), valueContent varchar(4000), valueDesc varchar(1000), isValidate varchar(8));
+create table if not exists TB_WSM_USER_THEMES(userId varchar(64), sysId varchar(64), tdtId varchar(64));
+create table if not exists TB_WSM_COLUMN(columnId varchar(64), sysId varchar(64), columnSkin varchar(64), indexColumnSkin varchar(64), viewColumnSkin varchar(64), listColumnSkin varchar(64));
+create table if not exists TB_WSM_SYS_CONFIG(configId varchar(64), sysId varchar(64));
+create sequence if not exists TB_WSM_CSS_SEQ start with 1000;
+create sequence if not exists TB_WSM_CSS_ITEM_SEQ start with 1000;
