@@ -112,6 +112,7 @@ public class OperationServletTest
 		JsonObject second=request.getAsJsonArray("defineParamsValueList").get(1).getAsJsonObject();
 		assertEquals("P1|main|D2|",first.get("paramsId").getAsString()+"|"+first.get("paramsCode").getAsString()+"|"+first.get("tdtId").getAsString()+"|"+first.get("valueContent").getAsString());
 		assertEquals("V2|arial",second.get("valueId").getAsString()+"|"+second.get("valueContent").getAsString());
+		assertFalse(request("operation=defineTypeParamsValue&tdtId=D9").has("defineParamsValueList"));
 	}
 	@Test
 	public void reloadSystemThemesKeepsTheUsersTypeInTheSession() throws Exception
