@@ -95,8 +95,9 @@ public class OperationServletTest
 	{
 		TestData.reset("TB_WSM_DEFINE_TYPE","D1","T1","blue","Blue",null,null,"1",1,"1","TB_WSM_DEFINE_TYPE","D2","T1","red","Red",null,null,"1",2,"0",
 				"TB_WSM_THEMES_PARAMS","P1","T1","main","Main",null,"color",1,"1","TB_WSM_PARAMS_VALUE","V1","P1","D1","#00f","x","1");
-		JsonObject first=request("operation=defineParamsValue&paramsId=P1").getAsJsonArray("defineParamsValueList").get(0).getAsJsonObject();
-		JsonObject second=request("operation=defineParamsValue&paramsId=P1").getAsJsonArray("defineParamsValueList").get(1).getAsJsonObject();
+		JsonObject request=request("operation=defineParamsValue&paramsId=P1");
+		JsonObject first=request.getAsJsonArray("defineParamsValueList").get(0).getAsJsonObject();
+		JsonObject second=request.getAsJsonArray("defineParamsValueList").get(1).getAsJsonObject();
 		assertEquals("V1|#00f|x|Blue",first.get("valueId").getAsString()+"|"+first.get("valueContent").getAsString()+"|"+first.get("valueDesc").getAsString()+"|"+first.get("tdtName").getAsString());
 		assertEquals("D2|P1|",second.get("tdtId").getAsString()+"|"+second.get("paramsId").getAsString()+"|"+second.get("valueContent").getAsString());
 		assertTrue(second.get("valueId").getAsString().matches("[A-P]{64}"));
