@@ -89,6 +89,9 @@ public class OperationServletTest
 		assertEquals(Arrays.asList("I1|74|color|blue|c"),TestData.rows("select * from TB_WSM_CSS_ITEM"));
 		JsonObject request=request("operation=saveCssItems&cssId=74&itemId=I1&itemCode=color&itemId=I2&itemCode=top&itemValue=a&itemValue=b&itemValue=c&itemVar=&itemVar=&itemVar=");
 		assertFalse(request.has("batchItemId")||request.has("batchItemCode")||request.has("batchItemValue")||request.has("batchItemVar"));
+		assertEquals(Arrays.asList("I1|74|color|blue|c"),TestData.rows("select * from TB_WSM_CSS_ITEM"));
+		request("operation=saveCssItems&cssId=74");
+		assertEquals(Arrays.asList("I1|74|color|blue|c"),TestData.rows("select * from TB_WSM_CSS_ITEM"));
 	}
 	@Test
 	public void defineParamsValueGivesOneRowPerDefineType() throws Exception
