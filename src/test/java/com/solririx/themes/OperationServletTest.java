@@ -142,8 +142,11 @@ public class OperationServletTest
 		assertEquals(Arrays.asList("K1|clxx_1site_page|clxx_1site_page","K1|Menu|menu"),TestData.rows("select ownerId,cssName,cssCode from TB_WSM_CSS order by cssCode"));
 		assertEquals(Arrays.asList("clxx_1site_page|margin|0","menu|color|blue","menu|left|0","menu|top|1px"),
 				TestData.rows("select c.cssCode,i.itemCode,i.itemValue from TB_WSM_CSS_ITEM i join TB_WSM_CSS c on c.cssId=i.cssId order by 1,2"));
+		tool.FileUtil.newFile(base+"/site/file.css",".menu {\n color: blue;\n background: url(http://h/a.png);\n}");
+		request("operation=importSkinCss&skinId=K1&reativePath=site/file.css");
+		assertEquals(Arrays.asList("background|url(http://h/a.png)","color|blue","left|0","top|1px"),TestData.rows("select itemCode,itemValue from TB_WSM_CSS_ITEM where cssId='M' order by 1"));
 		tool.FileUtil.newFile(base+"/../outside.css",".menu{color:green}");
 		request("operation=importSkinCss&skinId=K1&reativePath=../outside.css");
-		assertEquals(4,TestData.rows("select * from TB_WSM_CSS_ITEM where itemValue<>'green'").size());
+		assertEquals(5,TestData.rows("select * from TB_WSM_CSS_ITEM where itemValue<>'green'").size());
 	}
 }

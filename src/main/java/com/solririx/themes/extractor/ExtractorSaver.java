@@ -122,12 +122,14 @@ public class ExtractorSaver extends AbstractBusinessExecutor{
 			cssItemMap=dbCssItemMap.get(clxxName);		
 			//遍历每条样式
 			for(int j=0;j<styles.length;j++){
-				items=styles[j].split(":");
+				// Only the first ":" divides a declaration, so url(http://x/a.png) stays one value;
+				// both sides are trimmed, as a file with one declaration a line leaves line breaks.
+				items=styles[j].split(":",2);
 				if(items==null||items.length!=2){
 					continue;
 				}				
-				String itemName=items[0];
-				String itemValue=items[1];				
+				String itemName=items[0].trim();
+				String itemValue=items[1].trim();				
 				if(itemName==null||itemValue==null){
 					System.out.println("----------->itemName:"+itemName+",itemValue:"+itemValue);
 					continue;

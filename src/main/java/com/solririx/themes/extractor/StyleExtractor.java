@@ -125,16 +125,14 @@ public class StyleExtractor {
 	 */
 	public String extractCss(String content){
 		if(isNull(content)) return content;
-		// Runs of spaces are collapsed before matching, so "<style >" does not match but "<style
-		// >" also does not; only the exact "<style>" tag is found.
+		// Runs of spaces are collapsed before matching; a block starts at "<style" and its rules
+		// after the next ">", so a tag with attributes such as type="text/css" is found too.
 		content = content.replaceAll(" +"," ");
 		String orgContent = content;
 		content = orgContent.toLowerCase();
 		String startFlag = "<style type=\"text/css\">";
 		String endFlag = "</style>";
-		// This overrides the previous value, so a tag written as <style type="text/css"> is never
-		// matched.
-		startFlag = "<style>";
+		startFlag = "<style";
 		String styleName = "";
 		String style = "";
 		String[] styleContent = null;
@@ -146,7 +144,7 @@ public class StyleExtractor {
 		while(true){
 			startIndex = content.indexOf(startFlag,endIndex);
 			if(startIndex==-1) break;
-			conStartIndex = startIndex+startFlag.length();
+			conStartIndex = content.indexOf(">",startIndex)+1;
 			endIndex = content.indexOf(endFlag,conStartIndex);
 			if(endIndex==-1||conStartIndex>endIndex){
 				break;				
@@ -211,29 +209,32 @@ public class StyleExtractor {
 		Pattern pattern = Pattern.compile("\\s+");
 		String startFlag = "class=\"";
 		String endFlag = "\"";
-		// Class names are stored lowercased. An attribute such as class="a b" is stored as one key
-		// "a b"; the compiled pattern is never used.
+		// Class names are stored lowercased; an attribute such as class="a b" gives the keys "a" and "b".
 		String tempContent = content.toLowerCase();
 		int startIndex = 0;
 		int endIndex = 0;
 		String styleName = "";
+		String[] styleNames = null;
 		while(true){
 			
 			startIndex = tempContent.indexOf(startFlag,endIndex);
 			if(startIndex==-1) break;
 			startIndex = startIndex+startFlag.length();
 			endIndex = tempContent.indexOf(endFlag,startIndex);
-			if(endIndex==-1||startIndex>=endIndex){
+			if(endIndex==-1){
 				break;				
 			}
 			
-			styleName = tempContent.substring(startIndex, endIndex);
-			// An entry with an empty declaration array only records the name, so a later CSS
-			// definition of it would be ignored by the null check.
-			if(styleArrayMap.get(styleName)==null){
-				classNameList.add(styleName);
-				styleArrayMap.put(styleName, new String[]{});
-			}	
+			styleNames = pattern.split(tempContent.substring(startIndex, endIndex).trim());
+			for(int i = 0;i<styleNames.length;i++){
+				styleName = styleNames[i];
+				// An entry with an empty declaration array only records the name, so a later CSS
+				// definition of it would be ignored by the null check.
+				if(styleName.length()>0&&styleArrayMap.get(styleName)==null){
+					classNameList.add(styleName);
+					styleArrayMap.put(styleName, new String[]{});
+				}
+			}
 			
 		}
 		return;
@@ -262,9 +263,7 @@ public class StyleExtractor {
 					
 					if(styleContent.length==2){
 						styleName = styleContent[0];
-						styleName = styleName==null?"":styleName;
-						// Only one leading space is removed, which is enough after the collapse
-						// above, yet a leading newline stays and is then cut as a non-letter.
+						styleName = styleName==null?"":styleName.trim();
 						if(styleName.startsWith(" ")){
 							styleName = styleName.substring(1,styleName.length());							
 						}

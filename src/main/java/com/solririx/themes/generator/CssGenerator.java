@@ -85,8 +85,8 @@ public class CssGenerator extends ThemesGenerator{
 			}
 			// A value is made a url when the code names an image, or when its last "/" comes after
 			// its first ".", as in "img.v2/bg" or "../a/b.png". The value is then prefixed with
-			// one "../" per level.
-			if(code.contains("-image")||(value.lastIndexOf("/")!=-1&&value.indexOf(".")!=-1&&value.lastIndexOf("/")>value.indexOf("."))){
+			// one "../" per level. A value that is none or already a url is kept as it is.
+			if(!"none".equalsIgnoreCase(value.trim())&&!value.trim().toLowerCase().startsWith("url(")&&(code.contains("-image")||(value.lastIndexOf("/")!=-1&&value.indexOf(".")!=-1&&value.lastIndexOf("/")>value.indexOf(".")))){
 				value = this.getRelativePath()+value;
 				System.out.println();
 				value = "url("+value+")";
