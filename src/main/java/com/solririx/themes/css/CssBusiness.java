@@ -47,7 +47,7 @@ public class CssBusiness extends AbstractBusinessExecutor {
 		this.getRequest().setAttribute("newCssName", new String[]{cssBean.getCssName()+"-copy"});
 		this.getRequest().setAttribute("newCssCode", new String[]{cssBean.getCssCode()});
 		// Concatenating with "" turns showOrder into text; a null value would become "null".
-		this.getRequest().setAttribute("newCsSshowOrder", new String[]{cssBean.getShowOrder()+""});
+		this.getRequest().setAttribute("newCssShowOrder", new String[]{cssBean.getShowOrder()+""});
 		this.getRequest().setAttribute("newCssContent", new String[]{cssBean.getCssContent()});
 		this.getRequest().setAttribute("newCssDesc", new String[]{cssBean.getCssDesc()});
 	

@@ -46,14 +46,14 @@ public class ExtractorSaver extends AbstractBusinessExecutor{
 	 * Reads a file under the project, pulls out CSS class rules and splits them into new classes,
 	 * new items and changed item values, then runs doImportSkinCss.
 	 */
-	public void save(String reativePath,Map<String, CssBean> dbCssMap,Map<String, Map<String, CssItemBean>> dbCssItemMap){		
+	public void save(String relativePath,Map<String, CssBean> dbCssMap,Map<String, Map<String, CssItemBean>> dbCssItemMap){		
 		/* 1.读取上传文件内容 */
 		String basePath=PathFetcher.getProjectAbsolutePath();
-		String filePath=basePath+"/"+reativePath;
+		String filePath=basePath+"/"+relativePath;
 		// Rejects paths such as "../x" that resolve outside the base folder before the file is
 		// read.
 		if(!isInsideFolder(basePath, filePath)){
-			System.out.println(this.getClass().getName()+"[save]: file is outside the project folder,reativePath="+reativePath);
+			System.out.println(this.getClass().getName()+"[save]: file is outside the project folder,reativePath="+relativePath);
 			return;
 		}
 		String fileContent=tool.readFile(filePath);	
@@ -70,7 +70,7 @@ public class ExtractorSaver extends AbstractBusinessExecutor{
 			extractor.extractCssFile(fileContent);
 		} else {
 			/* 2.提取上传文件内容中的CSS样式 */
-			fileContent=extractor.extractStyle(fileContent,reativePath);
+			fileContent=extractor.extractStyle(fileContent,relativePath);
 			fileContent=extractor.extractCss(fileContent);
 			extractor.extractClass(fileContent);
 			//删除上传的文件并写入提取后的内容
@@ -96,7 +96,7 @@ public class ExtractorSaver extends AbstractBusinessExecutor{
 		List<String> updateIdList=new ArrayList<String>();//待修改的
 		List<String> updateValueList=new ArrayList<String>();//待修改的
 		//本次循环中使用的对象
-		String clxxName=null;
+		String className=null;
 		CssBean cssBean=null;
 		Map<String, CssItemBean> cssItemMap=null;
 		CssItemBean itemBean=null;		
@@ -105,21 +105,21 @@ public class ExtractorSaver extends AbstractBusinessExecutor{
 		//遍历class
 		for(int i=0;i<classSize;i++){
 			//获取当前循环的class名称
-			clxxName=classNameList.get(i);
+			className=classNameList.get(i);
 			//获取class对应的样式css
-			cssBean=dbCssMap.get(clxxName);
+			cssBean=dbCssMap.get(className);
 			/* 筛选出数据库中不存在的CSS样式以便于保存 */
 			if(cssBean==null){
 				// A class missing from dbCssMap is queued for insert even when it has no styles.
-				saveNameList.add(clxxName);
+				saveNameList.add(className);
 			}
-			styles=styleMap.get(clxxName);
+			styles=styleMap.get(className);
 			if(styles==null||styles.length==0){
 				continue;
 			}
-			System.out.println("----------->styles:"+styles.length+",clxxName:"+clxxName);
+			System.out.println("----------->styles:"+styles.length+",className:"+className);
 			/* 获取item */
-			cssItemMap=dbCssItemMap.get(clxxName);		
+			cssItemMap=dbCssItemMap.get(className);		
 			//遍历每条样式
 			for(int j=0;j<styles.length;j++){
 				// Only the first ":" divides a declaration, so url(http://x/a.png) stays one value;
@@ -138,7 +138,7 @@ public class ExtractorSaver extends AbstractBusinessExecutor{
 				// the text differs.
 				itemBean=cssItemMap==null?null:cssItemMap.get(itemName);
 				if(itemBean==null){
-					itemOwnerList.add(clxxName);
+					itemOwnerList.add(className);
 					itemNameList.add(itemName);
 					itemValueList.add(itemValue);
 				}else if(!itemValue.equals(itemBean.getItemValue())){

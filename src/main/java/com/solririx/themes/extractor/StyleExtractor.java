@@ -52,16 +52,16 @@ public class StyleExtractor {
 	 * 1、实现将页面中的非样式类抽象出来形成单独样式类，并添加到css中
 	 * 2、将页面中定义的css样式添加到css中去
 	 * @param content  		页面内容
-	 * @param realtivePath 	页面文件相对于web发布根路径的路径
+	 * @param relativePath 	页面文件相对于web发布根路径的路径
 	 * @return
 	 */
-	public String extractStyle(String content,String realtivePath){
-		// Throws StringIndexOutOfBoundsException when realtivePath has no "."; the path is cut at
+	public String extractStyle(String content,String relativePath){
+		// Throws StringIndexOutOfBoundsException when relativePath has no "."; the path is cut at
 		// its first dot, so "/jsp/a/footer.jsp" becomes "/jsp/a/footer" and the suffix becomes
 		// "_jsp_a_footer".
 		if(isNull(content)) return content;
-		realtivePath = realtivePath.substring(0, realtivePath.indexOf("."));
-		String styleCommnName = realtivePath.replaceAll("/", "_");
+		relativePath = relativePath.substring(0, relativePath.indexOf("."));
+		String styleCommonName = relativePath.replaceAll("/", "_");
 		String startFlag = "style=\"";
 		String endFlag = "\"";
 		String styleName = "";
@@ -92,7 +92,7 @@ public class StyleExtractor {
 				pageClassIndex+=1;
 				// pageClassIndex grows per instance, not per page, so the first new style on
 				// "/jsp/a/footer" is named "clxx_1_jsp_a_footer".
-				styleName = "clxx_"+pageClassIndex+styleCommnName;//获取样式类名
+				styleName = "clxx_"+pageClassIndex+styleCommonName;//获取样式类名
 				filtMap.put(style, style);
 				nameFiltMap.put(style, styleName);
 				classNameList.add(styleName);
@@ -174,11 +174,11 @@ public class StyleExtractor {
 						styleName = styleName==null?"":styleName.trim();
 						style = styleContent[1];
 						
-						char fisrtChar = styleName.length()>0?styleName.charAt(0):'0';
+						char firstChar = styleName.length()>0?styleName.charAt(0):'0';
 						// A leading non-letter such as "." or "#" is stripped, so ".title" and
 						// "#title" both map to "title"; an empty selector takes '0' here, so
 						// substring(1) would throw on it.
-						if((fisrtChar<'A'||fisrtChar>'Z')&&(fisrtChar<'a'||fisrtChar>'z')){
+						if((firstChar<'A'||firstChar>'Z')&&(firstChar<'a'||firstChar>'z')){
 							styleName = styleName.substring(1,styleName.length());
 						}
 						// The first definition of a name wins; later pages or blocks cannot
@@ -269,8 +269,8 @@ public class StyleExtractor {
 						}
 						style = styleContent[1];
 						
-						char fisrtChar = styleName.length()>0?styleName.charAt(0):'0';
-						if((fisrtChar<'A'||fisrtChar>'Z')&&(fisrtChar<'a'||fisrtChar>'z')){
+						char firstChar = styleName.length()>0?styleName.charAt(0):'0';
+						if((firstChar<'A'||firstChar>'Z')&&(firstChar<'a'||firstChar>'z')){
 							styleName = styleName.substring(1,styleName.length());
 						}
 						if(styleArrayMap.get(styleName)==null){
@@ -290,9 +290,9 @@ public class StyleExtractor {
 		StyleExtractor extractor = new StyleExtractor();
 		String pagePath = "C:/MEWSpace/myportal/WebRoot/jsp/wsites/EthERNetPortal/common/footer.jsp";
 		String content = tool.FileUtil.readFile(pagePath);
-		String realtivePath = pagePath.substring(pagePath.indexOf("/jsp/"), pagePath.length());
+		String relativePath = pagePath.substring(pagePath.indexOf("/jsp/"), pagePath.length());
 		
-		content = extractor.extractStyle(content, realtivePath);
+		content = extractor.extractStyle(content, relativePath);
 		
 		extractor.extractCss(content);
 	}

@@ -23,11 +23,8 @@ public class CssVarsLoader extends ThemesLoader{
 		return (ParamsBean)this.getBean(paramsId);
 	}
 	
-	/**
-	 * The argument is matched against themesId, the group key set in the constructor.
-	 */
-	public List<ParamsBean> getParamsList(String sysId){
-		return this.getBeanList(sysId);
+	public List<ParamsBean> getParamsList(String themesId){
+		return this.getBeanList(themesId);
 	}
 	
 	public static void main(String[] args) {

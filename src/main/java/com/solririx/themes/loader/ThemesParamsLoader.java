@@ -24,14 +24,14 @@ public class ThemesParamsLoader extends ThemesLoader
 	/**
 	 * getParamsBean 主题参数Bean实体
 	 *
-	 * @param tdtId 主题参数ID
+	 * @param paramsId 主题参数ID
 	 * @return ParamsBean
 	 */
-	public ParamsBean getParamsBean(String tdtId)
+	public ParamsBean getParamsBean(String paramsId)
 	{
 		// The cast follows from the configured operation. An id still absent after loading returns
 		// null.
-		return (ParamsBean)getBean(tdtId);
+		return (ParamsBean)getBean(paramsId);
 	}
 	/**
 	 * getParamsList 主题参数Bean实体列表
