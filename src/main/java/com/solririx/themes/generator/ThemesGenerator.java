@@ -219,20 +219,20 @@ public class ThemesGenerator {
 		}
 		
 		String projectPath = PathFetcher.getProjectAbsolutePath();
-		String filePathAndName = new StringBuilder(String.valueOf(CSS_RELATIVE_PATH) ).append(sysId).toString();
+		String filePathAndName = CSS_RELATIVE_PATH+sysId;
 		
-		boolean fb = tool.FileUtil.isExist(new StringBuilder(String.valueOf(projectPath) ).append(filePathAndName).toString());
-		if(!fb){
-			tool.FileUtil.newFolder(new StringBuilder(String.valueOf(projectPath) ).append(filePathAndName).toString());
+		boolean exists = tool.FileUtil.isExist(projectPath+filePathAndName);
+		if(!exists){
+			tool.FileUtil.newFolder(projectPath+filePathAndName);
 		}
 		
 		// Level is taken from the folder path before "/style.css" is appended; for
 		// "/css/portal/website/abc" it is 4, matching the default.
 		this.setLevel(getLevel(filePathAndName));
 		
-		filePathAndName = new StringBuilder(filePathAndName ).append("/style.css").toString();
-		fb = tool.FileUtil.isExist(new StringBuilder(String.valueOf(projectPath) ).append(filePathAndName).toString());
-		if(fb){
+		filePathAndName += "/style.css";
+		exists = tool.FileUtil.isExist(projectPath+filePathAndName);
+		if(exists){
 			return filePathAndName;
 		}
 		
@@ -240,8 +240,8 @@ public class ThemesGenerator {
 		if(isNull(cssContent)){
 			return null;
 		}
-		System.out.println(new StringBuilder("projectPath+filePathAndName:" ).append(projectPath).append(filePathAndName).toString());
-		tool.FileUtil.newFile(new StringBuilder(String.valueOf(projectPath) ).append(filePathAndName).toString(), cssContent);
+		System.out.println("projectPath+filePathAndName:"+projectPath+filePathAndName);
+		tool.FileUtil.newFile(projectPath+filePathAndName, cssContent);
 		
 		return filePathAndName;
 		
@@ -282,7 +282,7 @@ public class ThemesGenerator {
 	public String generate(String sysId) {
 		String themesId = this.getThemesId();
 		ThemesBean themesBean = null;
-		System.out.println(new StringBuilder("sysId=" ).append(sysId).append(",themesId==").append(themesId).toString());
+		System.out.println("sysId="+sysId+",themesId=="+themesId);
 		if(isNull(themesId)){
 			themesBean = this.getSystemDefaultThemesBean(sysId);
 		}else{
@@ -300,7 +300,7 @@ public class ThemesGenerator {
 		// The resolved theme id is stored back on this generator, so a later call reuses it
 		// instead of the system default.
 		themesId = themesBean.getThemesId();
-		System.out.println(new StringBuilder("\n\n\n\n\n sysId=" ).append(sysId).append(",themesId==").append(themesId).toString());
+		System.out.println("\n\n\n\n\n sysId="+sysId+",themesId=="+themesId);
 		this.setThemesId(themesId);
 		
 		CssLoader cssLoader = this.getCssLoader();
