@@ -29,7 +29,6 @@ public class CssItemBusiness extends AbstractBusinessExecutor {
 		
 		/* 1.过滤ITEM值 */
 		String value=null;//value
-		String code=null;//code
 		List<String> itemIdList=new ArrayList<String>();
 		List<String> codeList=new ArrayList<String>();
 		List<String> valueList=new ArrayList<String>();
@@ -43,7 +42,6 @@ public class CssItemBusiness extends AbstractBusinessExecutor {
 				continue;
 			}
 			itemIdList.add(itemIds[i]);
-			code=itemCodes[i];
 			codeList.add(itemCodes[i]);
 			valueList.add(value);
 			varList.add(itemVars[i]);

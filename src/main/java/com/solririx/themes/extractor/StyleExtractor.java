@@ -130,9 +130,8 @@ public class StyleExtractor {
 		content = content.replaceAll(" +"," ");
 		String orgContent = content;
 		content = orgContent.toLowerCase();
-		String startFlag = "<style type=\"text/css\">";
+		String startFlag = "<style";
 		String endFlag = "</style>";
-		startFlag = "<style";
 		String styleName = "";
 		String style = "";
 		String[] styleContent = null;

@@ -269,7 +269,7 @@ public class ThemesLoader extends AbstractBusinessExecutor
 	{
 		// A miss runs load() and then reads the map again. After a completed load, an unknown
 		// group returns null without querying again.
-		List tempList=(List)beansListMap.get(beanGroupId);
+		List tempList=beansListMap.get(beanGroupId);
 		if(tempList==null)
 		{
 			load();
@@ -329,7 +329,6 @@ public class ThemesLoader extends AbstractBusinessExecutor
 		Object beanId=null;
 		Object beanGroupId=null;
 		List tempList=null;
-		String beanIdName=this.getBeanIdName();
 		String beanGroupIdName=this.getBeanGroupIdName();
 		boolean isExist=false;
 		int size=resultList.size();
@@ -354,7 +353,7 @@ public class ThemesLoader extends AbstractBusinessExecutor
 				continue;
 			}
 			beanGroupId=tool.getBeanPropertyValue(bean,this.getBeanGroupIdName());
-			tempList=(List)beansListMap.get(beanGroupId);
+			tempList=beansListMap.get(beanGroupId);
 			if(tempList==null)
 			{
 				tempList=new ArrayList();
